@@ -179,8 +179,8 @@ public class SplashActivity1 extends Activity {
         ProgressBar progressBar = ((ProgressBar) findViewById(R.id.Progress_status_text));
         progressBar.setVisibility(View.VISIBLE);
         // The size is 8% of the screen width, e.g. 1080 px wide gives 86 px square.
-        new RelativeLayout.LayoutParams((int) (((double) (screenWidth * 8)) / 100),
-                (int) (((double) (screenWidth * 8)) / 100));
+        progressBar.setLayoutParams(new RelativeLayout.LayoutParams((int) (((double) (screenWidth * 8)) / 100),
+                (int) (((double) (screenWidth * 8)) / 100)));
         try {
             cd = new ConnectionDetector(this);
             // An ad is requested only when a connection is detected; offline the menu opens
