@@ -1,0 +1,118 @@
+package com.lorleria.blurcamera.Utils;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddOptimizationTest {
+
+    @Before
+    public void setUp() {
+        new AddOptimization(RuntimeEnvironment.getApplication());
+        // The flag is static and outlives a test.
+        AddOptimization.AddLoadedFlag = false;
+    }
+
+    @After
+    public void noFill() {
+        com.facebook.ads.InterstitialAd.setFill(false);
+        com.google.android.gms.ads.InterstitialAd.setFill(false);
+    }
+
+    private static List<String> messages(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void loadAMLoadsThenShowsAndTheCloseHandsBackToFacebook() {
+        com.google.android.gms.ads.InterstitialAd.setFill(true);
+        AddOptimization.loadAM();
+        assertTrue(AddOptimization.AddLoadedFlag);
+        idle();
+        assertEquals(List.of("Add Loaded"), messages("AM"));
+
+        AddOptimization.loadAM();
+        assertFalse(AddOptimization.AddLoadedFlag);
+        idle();
+        assertTrue(AddOptimization.AddLoadedFlag);
+        assertEquals(List.of("Add Error"), messages("FB"));
+    }
+
+    @Test
+    public void loadAMRetriesTheShowWhileLoadingAndAdMobFailureClearsTheFlagAndAsksStartApp() {
+        AddOptimization.loadAM();
+        AddOptimization.loadAM();
+        assertTrue(AddOptimization.AddLoadedFlag);
+        idle();
+        assertFalse(AddOptimization.AddLoadedFlag);
+        assertEquals(List.of("showAd: no ad to show"), messages("StartApp"));
+    }
+
+    @Test
+    public void loadADAudiounceShowsFacebookFirstAndItsDismissalReloadsIt() {
+        com.facebook.ads.InterstitialAd.setFill(true);
+        AddOptimization.loadADAudiounce();
+        assertTrue(AddOptimization.AddLoadedFlag);
+        idle();
+
+        AddOptimization.loadADAudiounce();
+        assertFalse(AddOptimization.AddLoadedFlag);
+        idle();
+        assertTrue(AddOptimization.AddLoadedFlag);
+        assertEquals(List.of("Add Loaded", "Add Loaded"), messages("FB"));
+
+        AddOptimization.loadADAudiounce();
+        assertFalse(AddOptimization.AddLoadedFlag);
+        assertTrue(messages("AM").isEmpty());
+    }
+
+    @Test
+    public void loadADAudiounceFallsBackToAdMobThenToStartApp() {
+        com.google.android.gms.ads.InterstitialAd.setFill(true);
+        AddOptimization.loadADAudiounce();
+        idle();
+        AddOptimization.loadADAudiounce();
+        assertFalse(AddOptimization.AddLoadedFlag);
+
+        com.google.android.gms.ads.InterstitialAd.setFill(false);
+        idle();
+        assertEquals(List.of("Add Error", "Add Error"), messages("FB"));
+        assertFalse(AddOptimization.AddLoadedFlag);
+        assertEquals(List.of("showAd: no ad to show"), messages("StartApp"));
+
+        AddOptimization.loadADAudiounce();
+        AddOptimization.loadADAudiounce();
+        assertTrue(AddOptimization.AddLoadedFlag);
+        assertEquals(2, messages("StartApp").size());
+    }
+
+    @Test
+    public void displayInterstitialShowsALoadedAdAndLeavesTheFlag() {
+        com.google.android.gms.ads.InterstitialAd.setFill(true);
+        AddOptimization.displayAdMobInAd();
+        idle();
+
+        AddOptimization.displayInterstitial();
+        assertFalse(AddOptimization.AddLoadedFlag);
+        idle();
+        assertTrue(AddOptimization.AddLoadedFlag);
+    }
+}
