@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseAdapterTest {
@@ -35,19 +36,11 @@ public class DatabaseAdapterTest {
     }
 
     private static List<String> dirNames(Collection<? extends StickerBean> beans) {
-        List<String> names = new ArrayList<>();
-        for (StickerBean bean : beans) {
-            names.add(bean.getCategoryName() + "/" + bean.getDirName());
-        }
-        return names;
+        return beans.stream().map(bean -> bean.getCategoryName() + "/" + bean.getDirName()).collect(Collectors.toList());
     }
 
     private static List<String> categories(Collection<? extends StickerBean> beans) {
-        List<String> names = new ArrayList<>();
-        for (StickerBean bean : beans) {
-            names.add(bean.getCategoryName());
-        }
-        return names;
+        return beans.stream().map(StickerBean::getCategoryName).collect(Collectors.toList());
     }
 
     @Before
