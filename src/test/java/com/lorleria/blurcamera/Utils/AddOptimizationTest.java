@@ -1,6 +1,7 @@
 package com.lorleria.blurcamera.Utils;
 
 import static android.os.Looper.getMainLooper;
+import static com.lorleria.blurcamera.activities.SplashActivity1Test.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddOptimizationTest {
@@ -31,10 +30,6 @@ public class AddOptimizationTest {
     public void noFill() {
         com.facebook.ads.InterstitialAd.setFill(false);
         com.google.android.gms.ads.InterstitialAd.setFill(false);
-    }
-
-    private static List<String> messages(String tag) {
-        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     private static void idle() {

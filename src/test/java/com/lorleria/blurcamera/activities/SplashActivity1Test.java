@@ -39,7 +39,7 @@ public class SplashActivity1Test {
         com.google.android.gms.ads.InterstitialAd.setFill(false);
     }
 
-    private static List<String> messages(String tag) {
+    public static List<String> messages(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
