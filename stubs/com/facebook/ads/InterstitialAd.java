@@ -40,6 +40,12 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+        loaded = false;
+    }
+
     public void show() {
         if (loaded) {
             loaded = false;

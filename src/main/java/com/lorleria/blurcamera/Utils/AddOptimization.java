@@ -46,8 +46,9 @@ public class AddOptimization {
     {
         // The flag alternates between calls: a call with the flag false starts a load and sets it
         // true, and the next call shows the ad if ready and clears it. If the ad is not ready, the
-        // flag stays true and a later call retries the show.
-        if(AddLoadedFlag) {
+        // flag stays true and a later call retries the show. With no AdMob ad yet (the flag was set by
+        // the Facebook path), the call starts a load.
+        if(AddLoadedFlag && interstitial != null) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AddLoadedFlag = false;
@@ -66,10 +67,10 @@ public class AddOptimization {
         // true, so the next call again checks the two interstitials first.
         if(AddLoadedFlag) {
             try {
-                if (interstitialAd.isAdLoaded()) {
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
                     AddLoadedFlag = false;
-                } else if (interstitial.isLoaded()) {
+                } else if (interstitial != null && interstitial.isLoaded()) {
                     interstitial.show();
                     AddLoadedFlag = false;
                 } else {
@@ -96,6 +97,7 @@ public class AddOptimization {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
+                interstitialAd.destroy();
                 // Setting the flag before reloading lets the very next call show the fresh ad
                 // instead of starting another load.
                 AddLoadedFlag =true;

@@ -14,16 +14,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddOptimizationTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         new AddOptimization(RuntimeEnvironment.getApplication());
-        // The flag is static and outlives a test.
+        // The flag and the ads are static and outlive a test.
         AddOptimization.AddLoadedFlag = false;
+        for (String ad : new String[] {"interstitial", "interstitialAd"}) {
+            Field field = AddOptimization.class.getDeclaredField(ad);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     @After
@@ -59,6 +65,30 @@ public class AddOptimizationTest {
         idle();
         assertFalse(AddOptimization.AddLoadedFlag);
         assertEquals(List.of("showAd: no ad to show"), messages("StartApp"));
+    }
+
+    @Test
+    public void loadAMAfterAFacebookLoadStartsAnAdMobLoad() {
+        com.facebook.ads.InterstitialAd.setFill(true);
+        com.google.android.gms.ads.InterstitialAd.setFill(true);
+        AddOptimization.loadADAudiounce();
+        idle();
+
+        AddOptimization.loadAM();
+        idle();
+        assertEquals(List.of("Add Loaded"), messages("AM"));
+        AddOptimization.loadAM();
+        assertFalse(AddOptimization.AddLoadedFlag);
+    }
+
+    @Test
+    public void loadADAudiounceShowsAnAdMobAdThatLoadAMLoaded() {
+        com.google.android.gms.ads.InterstitialAd.setFill(true);
+        AddOptimization.loadAM();
+        idle();
+
+        AddOptimization.loadADAudiounce();
+        assertFalse(AddOptimization.AddLoadedFlag);
     }
 
     @Test
