@@ -176,11 +176,10 @@ public class SplashActivity1 extends Activity {
         Display display = getWindowManager().getDefaultDisplay();
 
         int screenWidth = display.getWidth();
-        ProgressBar progressBar = ((ProgressBar) findViewById(R.id.Progress_status_text));
+        ProgressBar progressBar = findViewById(R.id.Progress_status_text);
         progressBar.setVisibility(View.VISIBLE);
         // The size is 8% of the screen width, e.g. 1080 px wide gives 86 px square.
-        progressBar.setLayoutParams(new RelativeLayout.LayoutParams((int) (((double) (screenWidth * 8)) / 100),
-                (int) (((double) (screenWidth * 8)) / 100)));
+        progressBar.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth * 8 / 100, screenWidth * 8 / 100));
         try {
             cd = new ConnectionDetector(this);
             // An ad is requested only when a connection is detected; offline the menu opens
