@@ -47,8 +47,8 @@ public class AppPrefs {
         return appSharedPref.getString(SetName, "");
     }
 
-    public void setSetName(String pipID) {
-        prefEditor.putString(SetName, pipID).commit();
+    public void setSetName(String setName) {
+        prefEditor.putString(SetName, setName).commit();
     }
 
     public String getCategoryName() {
@@ -63,8 +63,8 @@ public class AppPrefs {
         return appSharedPref.getString(PipId, "");
     }
 
-    public void setPipId(String categoryName) {
-        prefEditor.putString(PipId, categoryName).commit();
+    public void setPipId(String pipId) {
+        prefEditor.putString(PipId, pipId).commit();
     }
 
 
@@ -108,7 +108,7 @@ public class AppPrefs {
         return appSharedPref.getString(PipName, "");
     }
 
-    public void setPipName(String pipID) {
-        prefEditor.putString(PipName, pipID).commit();
+    public void setPipName(String pipName) {
+        prefEditor.putString(PipName, pipName).commit();
     }
 }
